@@ -1312,7 +1312,7 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
 
         // Focused button becomes the default button; text fields select their text.
         if (changedComp instanceof JButton) {
-            getRootPane().setDefaultButton((JButton) changedComp);
+            frame.getRootPane().setDefaultButton((JButton) changedComp);
         } else if (changedComp instanceof JTextField) {
             ((JTextField) changedComp).selectAll();
         }

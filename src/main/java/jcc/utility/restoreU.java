@@ -48,7 +48,7 @@ public class restoreU {
             Files.write(out.toPath(), zip);
             return out.getPath();
         } catch (Exception e) {
-            e.printStackTrace();
+            System.err.println("Can't decrypt " + backfile + ": " + e);
             return "false";
         }
     }
