@@ -1,6 +1,5 @@
 package jcc.utility;
 
-import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
 /**
@@ -10,10 +9,6 @@ public class CBMsg {
     private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle.getBundle("jcc.utility.messages");
 
     public static String getString(String key) {
-        try {
-            return RESOURCE_BUNDLE.getString(key);
-        } catch (MissingResourceException e) {
-            return '!' + key + '!';
-        }
+        return RESOURCE_BUNDLE.getString(key);
     }
 }

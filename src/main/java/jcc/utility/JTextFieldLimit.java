@@ -19,7 +19,7 @@ public class JTextFieldLimit extends PlainDocument {
     }
 
     public void insertString(int offset, String str, AttributeSet attr) throws BadLocationException {
-        if (str == null || getLength() + str.length() > limit) {
+        if (getLength() + str.length() > limit) {
             return;
         }
         super.insertString(offset, str, attr);
