@@ -774,6 +774,11 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
             if(backfile.equals("false"))
             	return -2;
 
+            m_dispStat.setText(CBMsg.getString("Message.Status_Delfiles"));
+            deleteDir1(new File(m_runableFolder + File.separator + "var"));
+            deleteDir1(new File(m_runableFolder + File.separator + "LogDB"));
+            m_dispStat.setText(CBMsg.getString("Message.Status_Restorefiles"));
+
             String strName = null;
             File jarFile = new File(backfile);
 
@@ -834,6 +839,7 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
             }
         } catch (IOException e) {
             e.printStackTrace();
+            new File(backfile).delete();
             return -1;
         }
         return 1;
@@ -1017,16 +1023,12 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
                 m_dispStat.setText(CBMsg.getString("Message.Status_StopService"));
                 OperCCService(m_runableFolder,"stop");
                 
-                
-                m_dispStat.setText(CBMsg.getString("Message.Status_Delfiles"));
-                deleteDir1(new File(m_runableFolder + File.separator + "var"));
-                deleteDir1(new File(m_runableFolder + File.separator + "LogDB"));
-                
 
                 m_dispStat.setText(CBMsg.getString("Message.Status_Restorefiles"));
 
                 unzip_result = Uncompress(m_srcfilename, m_runableFolder, m_thisServID, password);
                 if(unzip_result < 0){
+                    OperCCService(m_runableFolder,"start");
                     Toolkit.getDefaultToolkit().beep();
 					JOptionPane.showMessageDialog(frame, CBMsg.getString("Message.IDS_Restore_Fail"),CBMsg.getString("Title.Error"), JOptionPane.ERROR_MESSAGE);
                 }

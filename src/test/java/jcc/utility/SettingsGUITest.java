@@ -143,7 +143,9 @@ public class SettingsGUITest extends GuiFixture {
         type(fileName, cbk.getPath());
         startRestore("wrong");
         assertEquals(msg("Message.IDS_Restore_Fail"), answer("OK"));
-        assertFalse(printed.toString().contains("service started"));
+        assertTrue(new File(runable, "var/users/apc.properties").exists());
+        String out = printed.toString();
+        assertTrue(out, out.indexOf("service stopped") >= 0 && out.indexOf("service stopped") < out.indexOf("service started"));
     }
 
     @Test
