@@ -1,6 +1,7 @@
 package jcc.utility;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import java.awt.Component;
@@ -243,6 +244,12 @@ public abstract class GuiFixture {
             find(dlg, AbstractButton.class, b -> b.getText().equals(password != null ? "OK" : "Cancel")).doClick();
             return null;
         });
+    }
+
+    /** The stand-in service printed that it stopped, and then that it started. */
+    static void assertServiceRestarted() {
+        String out = printed.toString();
+        assertTrue(out, out.indexOf("service stopped") >= 0 && out.indexOf("service stopped") < out.indexOf("service started"));
     }
 
     static String msg(String key) {

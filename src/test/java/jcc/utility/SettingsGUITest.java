@@ -53,8 +53,7 @@ public class SettingsGUITest extends GuiFixture {
         assertEquals(msg("Message.IDS_Restart_OK"), answer("OK"));
         assertEquals(http, read("conf/system.properties").getProperty("HttpPort"));
         assertEquals(https, read("conf/system.properties").getProperty("HttpsPort"));
-        String out = printed.toString();
-        assertTrue(out, out.indexOf("service stopped") >= 0 && out.indexOf("service stopped") < out.indexOf("service started"));
+        assertServiceRestarted();
     }
 
     @Test
@@ -125,8 +124,7 @@ public class SettingsGUITest extends GuiFixture {
         assertEquals("firmware", new String(Files.readAllBytes(Paths.get(install.getPath(), "UPLOADFILE/firmware.bin"))));
         assertFalse(new File(runable, "zipfirmwarebackup.zip").exists());
         assertEquals("KS000001", Preferences.systemRoot().node("/apc/kvmaccess").get("rstsrvID", null));
-        String out = printed.toString();
-        assertTrue(out, out.indexOf("service stopped") < out.indexOf("service started"));
+        assertServiceRestarted();
     }
 
     @Test
@@ -144,8 +142,7 @@ public class SettingsGUITest extends GuiFixture {
         startRestore("wrong");
         assertEquals(msg("Message.IDS_Restore_Fail"), answer("OK"));
         assertTrue(new File(runable, "var/users/apc.properties").exists());
-        String out = printed.toString();
-        assertTrue(out, out.indexOf("service stopped") >= 0 && out.indexOf("service stopped") < out.indexOf("service started"));
+        assertServiceRestarted();
     }
 
     @Test
