@@ -51,7 +51,6 @@ import javax.swing.JTabbedPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
-import javax.swing.border.BevelBorder;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -220,9 +219,6 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
      * Description:    initialize.
      **********************************/
     void init() {
-
-        BevelBorder bordeR;
-        bordeR = new BevelBorder(BevelBorder.LOWERED);
 
         // Create a button group for the license radio buttons.
         ButtonGroup btnGroup = new ButtonGroup();
@@ -1080,7 +1076,6 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
 		        	return ;
 		        }
 		        
-		        Calendar cnow = Calendar.getInstance(TimeZone.getTimeZone("GMT"));;
 		        UserRestrict userres = admin.m_userRestrict;
 
 		        userres.setFailedLogintimes(0);
