@@ -764,8 +764,6 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
 
     int Uncompress(String backfile, String extractor, String thisservid, String pswd){
         try {
-            String outputDir = extractor;
-            
             backfile = restoreU.FileDecrypt(backfile, extractor, thisservid, pswd);
             if(backfile.equals("false"))
             	return -2;
@@ -779,7 +777,7 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
             File jarFile = new File(backfile);
 
             // output directory
-            File odir = new File(outputDir);
+            File odir = new File(extractor);
             @SuppressWarnings("resource")
 			ZipFile zip = new ZipFile(jarFile, ZipFile.OPEN_READ);
 
@@ -803,8 +801,7 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
                     BufferedInputStream is = new BufferedInputStream(zip.getInputStream(e));
                     byte[] data = new byte[BUFFER];
                     FileOutputStream fos = new FileOutputStream(f);
-                    BufferedOutputStream os = null;
-                    os = new BufferedOutputStream(fos, BUFFER);
+                    BufferedOutputStream os = new BufferedOutputStream(fos, BUFFER);
 
                     int count;
                     // write contents of source file to target file
@@ -827,10 +824,7 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
             File f = new File(firmwarebackp);
             if(f.exists() && f.isFile())
             {
-                int iret = Uncompress(firmwarebackp, getfilepath(m_instpath));
-                if(iret > 0)
-                {
-                }
+                Uncompress(firmwarebackp, getfilepath(m_instpath));
                 f.delete();		
             }
         } catch (IOException e) {
@@ -843,21 +837,18 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
     
     public static int Uncompress(String backfile, String extractor){
         try {
-            String outputDir = extractor;
-            String jarPath = backfile;
-            
-            if(jarPath.equals("false"))
+            if(backfile.equals("false"))
             	return -2;
 
             String strName = null;
-            File jarFile = new File(jarPath);
+            File jarFile = new File(backfile);
             if(jarFile.length() < 1)
             {
                 return 1;
             }
             
             // output directory
-            File odir = new File(outputDir);
+            File odir = new File(extractor);
             @SuppressWarnings("resource")
 			ZipFile zip = new ZipFile(jarFile, ZipFile.OPEN_READ);
 
@@ -878,8 +869,7 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
                     BufferedInputStream is = new BufferedInputStream(zip.getInputStream(e));
                     byte[] data = new byte[BUFFER];
                     FileOutputStream fos = new FileOutputStream(f);
-                    BufferedOutputStream os = null;
-                    os = new BufferedOutputStream(fos, BUFFER);
+                    BufferedOutputStream os = new BufferedOutputStream(fos, BUFFER);
 
                     int count;
                     // write contents of source file to target file
