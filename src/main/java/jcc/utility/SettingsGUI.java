@@ -769,8 +769,8 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
             	return -2;
 
             m_dispStat.setText(CBMsg.getString("Message.Status_Delfiles"));
-            deleteDir1(new File(m_runableFolder + File.separator + "var"));
-            deleteDir1(new File(m_runableFolder + File.separator + "LogDB"));
+            deleteDirContents(new File(m_runableFolder + File.separator + "var"));
+            deleteDirContents(new File(m_runableFolder + File.separator + "LogDB"));
             m_dispStat.setText(CBMsg.getString("Message.Status_Restorefiles"));
 
             String strName = null;
@@ -937,7 +937,7 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
     /**
      * delete files and directory in directory dir
      */
-    private boolean deleteDir1(File dir) {
+    private boolean deleteDirContents(File dir) {
         if (dir.isDirectory()) {
             String[] children = dir.list();
             for (int i = 0; i < children.length; i++) {
