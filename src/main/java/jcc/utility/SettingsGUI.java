@@ -496,10 +496,6 @@ public class SettingsGUI extends JDialog implements ActionListener ,ChangeListen
         }
 
         bTabSwitchedFlag = true;
-        // Check old tab before switching.
-        if (lastSelectedTab == restoreTab || lastSelectedTab == systemTab || lastSelectedTab == licenseTab) {
-        }
-
         lastSelectedTab = c;
         bTabSwitchedFlag = false;
 
