@@ -26,7 +26,7 @@ import org.junit.Test;
 import backup.MakeBackup;
 
 /**
- * One test a job of the settings utility, through its window as Main starts it.
+ * Tests of what the settings utility does, one each, through its window as Main starts it.
  */
 public class SettingsGUITest extends GuiFixture {
 
