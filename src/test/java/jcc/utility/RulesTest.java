@@ -16,7 +16,7 @@ import org.junit.Test;
 import backup.MakeBackup;
 
 /**
- * The rules that the jobs rest on: the port checks, the account status, and the backup's checks.
+ * The rules that the utility rests on: the port checks, the account status, and the backup's checks.
  */
 public class RulesTest extends GuiFixture {
 
